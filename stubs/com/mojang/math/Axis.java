@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.20.1's com.mojang.math.Axis.
+package com.mojang.math;
+
+import org.joml.Quaternionf;
+
+@FunctionalInterface
+public interface Axis {
+    Axis f_252529_ = angle -> new Quaternionf().rotationX(angle); // XP
+    Axis f_252436_ = angle -> new Quaternionf().rotationY(angle); // YP
+
+    Quaternionf m_252961_(float radians); // rotation
+
+    default Quaternionf m_252977_(float degrees) { // rotationDegrees
+        return m_252961_(degrees * ((float) Math.PI / 180.0F));
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Minecraft 1.20.1's net.minecraft.core.Vec3i: integer coordinates with value equality.
+package net.minecraft.core;
+
+public class Vec3i {
+    protected final int x;
+    protected final int y;
+    protected final int z;
+
+    public Vec3i(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public int m_123341_() { // getX
+        return x;
+    }
+
+    public int m_123342_() { // getY
+        return y;
+    }
+
+    public int m_123343_() { // getZ
+        return z;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z;
+    }
+
+    @Override
+    public int hashCode() {
+        return (y + z * 31) * 31 + x;
+    }
+
+    @Override
+    public String toString() {
+        return x + " " + y + " " + z;
+    }
+}

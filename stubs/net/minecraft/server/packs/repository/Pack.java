@@ -1,0 +1,55 @@
+// Stand-in for Minecraft 1.20.1's net.minecraft.server.packs.repository.Pack: a pack whose pack.mcmeta could be read.
+package net.minecraft.server.packs.repository;
+
+import com.google.gson.JsonParser;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.packs.PackResources;
+import net.minecraft.server.packs.PackType;
+import org.slf4j.LoggerFactory;
+
+public class Pack {
+    private final String id;
+    private final Component title;
+    private final String description;
+
+    private Pack(String id, Component title, String description) {
+        this.id = id;
+        this.title = title;
+        this.description = description;
+    }
+
+    public static Pack m_245429_(String id, Component title, boolean required, ResourcesSupplier resources, PackType type,
+                                 Position position, PackSource source) { // readMetaAndCreate
+        try (InputStream in = resources.m_247679_(id).getRootResource("pack.mcmeta")) {
+            String description = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+                    .getAsJsonObject("pack").get("description").getAsString();
+            return new Pack(id, title, description);
+        } catch (Exception e) {
+            LoggerFactory.getLogger(Pack.class).warn("Missing metadata in pack {}", id);
+            return null;
+        }
+    }
+
+    public String m_10446_() { // getId
+        return id;
+    }
+
+    public Component m_10429_() { // getTitle
+        return title;
+    }
+
+    public String description() {
+        return description;
+    }
+
+    public enum Position {
+        TOP, BOTTOM
+    }
+
+    public interface ResourcesSupplier {
+        PackResources m_247679_(String id); // open
+    }
+}

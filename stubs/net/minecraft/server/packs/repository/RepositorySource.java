@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1's net.minecraft.server.packs.repository.RepositorySource: finds packs.
+package net.minecraft.server.packs.repository;
+
+import java.util.function.Consumer;
+
+public interface RepositorySource {
+    void m_7686_(Consumer<Pack> onLoad); // loadPacks
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's net.minecraft.sounds.SoundSource: sound categories.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    MASTER, MUSIC, WEATHER, BLOCKS, HOSTILE, PLAYERS, AMBIENT
+}

@@ -1,0 +1,17 @@
+// Stand-in for GeckoLib 4's software.bernie.geckolib.core.animation.AnimationController.
+package software.bernie.geckolib.core.animation;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.object.PlayState;
+
+public class AnimationController<T extends GeoAnimatable> {
+    public final AnimationStateHandler<T> handler;
+
+    public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> handler) {
+        this.handler = handler;
+    }
+
+    public interface AnimationStateHandler<A extends GeoAnimatable> {
+        PlayState handle(AnimationState<A> state);
+    }
+}

@@ -6,6 +6,10 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 
 public class TitleScreen extends Screen {
+    static {
+        net.minecraft.locale.Language.m_128107_().put("narrator.screen.title", "Title Screen");
+    }
+
     public TitleScreen() {
         super(Component.m_237115_("narrator.screen.title"));
     }

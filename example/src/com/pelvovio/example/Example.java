@@ -72,7 +72,7 @@ public final class Example {
     /** Runs one typed line; false once the game has stopped. */
     public boolean run(String line) {
         try {
-            runLine(line.strip());
+            runLine(line.stripLeading());
         } catch (ReportedException e) {
             crash(e.m_134761_());
         } catch (RuntimeException e) {
@@ -82,7 +82,7 @@ public final class Example {
     }
 
     private void runLine(String line) throws ReportedException {
-        String[] w = line.split("\\s+");
+        String[] w = line.strip().split("\\s+");
         switch (w[0]) {
             case "" -> { }
             case "quit" -> running = false;
@@ -92,16 +92,16 @@ public final class Example {
                     minecraft.tick();
                 }
             }
-            case "click" -> click(line.substring(6));
+            case "click" -> click(line.substring(6).strip());
             case "screenshot" -> screenshot(w[1]);
             case "complete" -> complete(line.substring(9));
             default -> {
                 if (minecraft.f_91074_ == null) {
                     out.accept("! Not in a world: click Singleplayer first");
                 } else if (line.startsWith("/")) {
-                    minecraft.sendCommand(line.substring(1));
+                    minecraft.sendCommand(line.strip().substring(1));
                 } else if (!playerAction(w)) {
-                    minecraft.sendChat(line);
+                    minecraft.sendChat(line.strip());
                 }
             }
         }

@@ -108,7 +108,7 @@ public final class Example {
     }
 
     private boolean playerAction(String[] w) {
-        ServerPlayer player = minecraft.f_91074_.source();
+        ServerPlayer player = minecraft.m_91092_().m_6846_().m_11314_().get(0);
         switch (w[0]) {
             case "tp" -> {
                 player.m_7678_(d(w[1]), d(w[2]), d(w[3]), w.length > 5 ? (float) d(w[4]) : player.m_146908_(), w.length > 5 ? (float) d(w[5]) : player.m_146909_());

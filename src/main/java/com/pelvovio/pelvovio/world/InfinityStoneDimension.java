@@ -90,7 +90,7 @@ public final class InfinityStoneDimension {
         level.m_46597_(gatePos, ModBlocks.INFINITY_STONE_GATE.get().m_49966_());
 
         int entranceX = gridToWorld(cellToGrid(centerIndex));
-        int entranceZ = gridToWorld(cellToGrid(MAZE_CELLS - 1));
+        int entranceZ = gridToWorld(cellToGrid(MAZE_CELLS - 1) + 1);
         carveSpace(level, base, entranceX, entranceZ);
         carveSpace(level, base, entranceX, half + 1);
 

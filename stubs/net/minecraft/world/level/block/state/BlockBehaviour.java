@@ -119,6 +119,10 @@ public abstract class BlockBehaviour {
             return f_61112_.properties().hasCollision;
         }
 
+        public float m_60800_(BlockGetter getter, BlockPos pos) { // getDestroySpeed
+            return f_61112_.properties().hardness;
+        }
+
         public int m_60791_() { // getLightEmission
             return f_61112_.properties().lightEmission.applyAsInt((BlockState) this);
         }

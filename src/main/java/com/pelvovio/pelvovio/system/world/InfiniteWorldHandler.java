@@ -16,6 +16,7 @@ public final class InfiniteWorldHandler {
     @SubscribeEvent
     public void onPlayerDrops(LivingDropsEvent event) {
         if (event.getEntity() instanceof ServerPlayer player && InfiniteWorldDimension.isInfiniteWorld(player.m_9236_())) {
+            event.getDrops().forEach(drop -> player.m_150109_().m_36054_(drop.m_32055_()));
             event.setCanceled(true);
         }
     }

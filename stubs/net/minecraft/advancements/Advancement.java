@@ -16,10 +16,6 @@ public class Advancement {
         this.criteria = criteria;
     }
 
-    public ResourceLocation m_138327_() { // getId
-        return id;
-    }
-
     public Component title() {
         return title;
     }

@@ -118,10 +118,6 @@ public class MinecraftServer {
         return levels.get(Level.f_46428_);
     }
 
-    public Iterable<ServerLevel> m_129785_() { // getAllLevels
-        return levels.values();
-    }
-
     public ServerAdvancementManager m_129889_() { // getAdvancements
         return advancements;
     }

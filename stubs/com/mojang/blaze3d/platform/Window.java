@@ -50,9 +50,4 @@ public final class Window {
     public void pollEvents() {
         GLFW.glfwPollEvents();
     }
-
-    public void close() {
-        GLFW.glfwDestroyWindow(handle);
-        GLFW.glfwTerminate();
-    }
 }

@@ -28,16 +28,4 @@ public class RenderSystem {
     public static void setShaderTexture(int unit, ResourceLocation texture) {
         shaderTextures[unit] = texture;
     }
-
-    public static ResourceLocation getShaderTexture(int unit) {
-        return shaderTextures[unit];
-    }
-
-    public static ShaderInstance getShader() {
-        return shader;
-    }
-
-    public static boolean isBlendEnabled() {
-        return blend;
-    }
 }

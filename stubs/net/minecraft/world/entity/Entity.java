@@ -15,8 +15,6 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity {
-    private static int nextId;
-    private final int id = ++nextId;
     private final EntityType<?> type;
     private Level level;
     protected final RandomSource f_19796_ = RandomSource.m_216335_(System.nanoTime()); // random
@@ -46,10 +44,6 @@ public abstract class Entity {
 
     public boolean m_6469_(DamageSource source, float amount) { // hurt
         return false;
-    }
-
-    public int m_19879_() { // getId
-        return id;
     }
 
     public EntityType<?> m_6095_() { // getType
@@ -142,10 +136,6 @@ public abstract class Entity {
 
     public void m_146926_(float xRot) { // setXRot
         this.xRot = xRot;
-    }
-
-    public float m_6080_() { // getYHeadRot
-        return yHeadRot;
     }
 
     public void m_5616_(float yHeadRot) { // setYHeadRot

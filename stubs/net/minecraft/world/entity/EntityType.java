@@ -36,10 +36,6 @@ public class EntityType<T extends Entity> {
         return height;
     }
 
-    public MobCategory m_20674_() { // getCategory
-        return category;
-    }
-
     public ResourceLocation id() {
         ResourceLocation key = ForgeRegistries.ENTITY_TYPES.getKey(this);
         return key != null ? key : new ResourceLocation("minecraft", name);

@@ -26,10 +26,6 @@ public class CreativeModeTab {
         return title;
     }
 
-    public ItemStack m_40787_() { // getIconItem
-        return icon.get();
-    }
-
     public List<ItemStack> m_261235_() { // getDisplayItems (built when the tab is opened)
         List<ItemStack> items = new ArrayList<>();
         generator.accept(new ItemDisplayParameters(false), item -> items.add(new ItemStack(item)));

@@ -20,14 +20,6 @@ public final class ItemStack {
         return item;
     }
 
-    public int m_41613_() { // getCount
-        return count;
-    }
-
-    public void m_41764_(int count) { // setCount
-        this.count = count;
-    }
-
     @Override
     public String toString() {
         return count + " " + item;

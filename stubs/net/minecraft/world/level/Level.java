@@ -108,10 +108,6 @@ public abstract class Level implements BlockGetter {
         return (int) (m_46468_() / 24000L % 8L + 8L) % 8;
     }
 
-    public boolean m_46470_() { // isThundering
-        return levelData.thundering;
-    }
-
     public BlockPos m_220360_() { // getSharedSpawnPos
         return levelData.spawn;
     }

@@ -15,10 +15,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         this.f_114477_ = shadowRadius;
     }
 
-    public M m_7200_() { // getModel
-        return model;
-    }
-
     @Override
     public void m_7392_(T entity, float yaw, float partialTick, PoseStack pose, VertexConsumer buffer, int packedLight) { // render
         super.m_7392_(entity, yaw, partialTick, pose, buffer, packedLight);

@@ -37,10 +37,6 @@ public class Pack {
         return id;
     }
 
-    public Component m_10429_() { // getTitle
-        return title;
-    }
-
     public String description() {
         return description;
     }

@@ -35,10 +35,6 @@ public class PathNavigation {
         targetPoint = null;
     }
 
-    public boolean m_26571_() { // isDone
-        return targetEntity == null && targetPoint == null;
-    }
-
     public void m_7638_() { // tick
         Vec3 goal = targetEntity != null ? targetEntity.m_20182_() : targetPoint;
         if (goal == null || (targetEntity != null && targetEntity.m_9236_() != mob.m_9236_())) {

@@ -52,6 +52,7 @@ import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.ModLoadingContext;
+import org.lwjgl.glfw.GLFW;
 
 public class Minecraft {
     private static Minecraft instance;
@@ -78,6 +79,11 @@ public class Minecraft {
         this.output = output;
         this.seed = seed;
         this.window = new Window(854, 480, "Minecraft* 1.20.1");
+        GLFW.glfwSetKeyCallback(window.m_85439_(), (handle, key, scancode, action, modifiers) -> {
+            if (action == GLFW.GLFW_PRESS && f_91080_ != null) {
+                f_91080_.m_7933_(key, scancode, modifiers);
+            }
+        });
         this.f_91066_ = new Options(gameDir);
         ModLoader.loadMods();
         EntityRenderersEvent.RegisterLayerDefinitions layerEvent = new EntityRenderersEvent.RegisterLayerDefinitions();

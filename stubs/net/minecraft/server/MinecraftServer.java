@@ -137,7 +137,7 @@ public class MinecraftServer {
             MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, level));
         }
         for (ServerPlayer player : new ArrayList<>(playerList.m_11314_())) {
-            if (player.m_21224_()) {
+            if (player.f_20919_ > 0) {
                 playerList.m_11236_(player, false);
             }
         }

@@ -123,10 +123,7 @@ public final class Example {
                 out.accept("Gave " + (w.length > 2 ? w[2] : "1") + " " + id + " to Dev");
             }
             case "attack" -> attack(player);
-            case "kill" -> {
-                player.m_6469_(player.m_9236_().m_269111_().m_269341_(), Float.MAX_VALUE);
-                minecraft.m_91092_().m_6846_().m_11236_(player, false);
-            }
+            case "kill" -> player.m_6469_(player.m_9236_().m_269111_().m_269341_(), Float.MAX_VALUE);
             case "map" -> map(player, Integer.parseInt(w[1]));
             case "status" -> status(player);
             default -> {

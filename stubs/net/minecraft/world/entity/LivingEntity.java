@@ -20,6 +20,7 @@ public abstract class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
     private float health;
     protected boolean dead;
+    public int f_20919_; // deathTime
 
     @SuppressWarnings("unchecked")
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -127,6 +128,9 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void m_8119_() { // tick
         super.m_8119_();
+        if (m_21224_()) {
+            f_20919_++;
+        }
         effects.values().removeIf(effect -> !effect.m_19552_());
     }
 }

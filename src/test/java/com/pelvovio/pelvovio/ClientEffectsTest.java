@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.BufferUploader;
 import com.pelvovio.pelvovio.client.screen.FakeRestoringChunksScreen;
@@ -85,7 +87,18 @@ class ClientEffectsTest extends GameTest {
         assertTrue(run("/pelvovio-testing mob cave_seeker", "tick 2").contains("[sound] minecraft:entity.wither.spawn (ambient)"));
         player().m_143403_(GameType.CREATIVE);
         run("/pelvovio-testing mob herobrine", "tp 0.5 64 0.5 90 0");
-        assertTrue(run("tick 80").matches("(?s).*\\[sound] minecraft:(entity.enderman.stare|particle.soul_escape) \\(ambient\\).*"));
+        assertTrue(run("tick 80").matches("(?s).*\\[sound] minecraft:(entity.enderman.stare|particle.soul_escape) \\(ambient\\) at [2-6]\\..*"));
+    }
+
+    @Test
+    void footstepsAtNightComeFromBehind() {
+        run("time 14000", "tp 0.5 64 0.5 90 0");
+        Matcher step = Pattern.compile("\\[sound] minecraft:block\\.(deepslate|chain)\\.step \\(ambient\\) at (\\S+)").matcher(run("tick 1500"));
+        assertTrue(step.find());
+        do {
+            assertTrue(Double.parseDouble(step.group(2)) > 2.5, step.group());
+        } while (step.find());
+        run("tp 0.5 64 0.5 0 0");
     }
 
     @Test

@@ -26,12 +26,14 @@ class CountdownTest extends GameTest {
 
     @Test
     void hiddenPlayerIsPassedAndCreativeStopsIt() {
-        run("fill -20 63 -20 20 66 20 minecraft:stone", "fill 0 64 0 0 65 0 minecraft:air", "tp 0.5 64 0.5");
+        run("tick", "fill -20 63 -20 20 66 20 minecraft:stone", "fill 0 64 0 0 65 0 minecraft:air", "tp 0.5 64 0.5");
         String said = run("/pelvovio-testing event countdown", "tick 1200");
         assertTrue(said.contains("IT PASSED YOU") && !said.contains("Dev died"));
         run("/pelvovio-testing event countdown");
         player().m_143403_(GameType.CREATIVE);
         assertFalse(run("tick 40").contains("59"));
         player().m_143403_(GameType.SURVIVAL);
+        run("/pelvovio-testing event countdown", "tick 45", "kill");
+        assertFalse(run("tick 100").contains("[chat red bold]"));
     }
 }

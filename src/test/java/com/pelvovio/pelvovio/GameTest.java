@@ -39,6 +39,14 @@ abstract class GameTest {
         return String.join("\n", out.subList(from, out.size()));
     }
 
+    static void xdotool(String... args) throws Exception {
+        String[] command = new String[args.length + 1];
+        command[0] = "xdotool";
+        System.arraycopy(args, 0, command, 1, args.length);
+        new ProcessBuilder(command).start().waitFor();
+        Thread.sleep(200);
+    }
+
     static ServerPlayer player() {
         return game.minecraft().m_91092_().m_6846_().m_11314_().get(0);
     }

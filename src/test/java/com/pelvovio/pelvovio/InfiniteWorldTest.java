@@ -29,7 +29,7 @@ class InfiniteWorldTest extends GameTest {
         player().f_36078_ = 7;
         player().m_36397_(42);
         player().m_36324_().m_38705_(9);
-        assertTrue(run("kill").contains("[teleport] minecraft:overworld 0.5 65.0 0.5"));
+        assertTrue(run("kill", "tick").contains("[teleport] minecraft:overworld 0.5 65.0 0.5"));
         assertEquals("[5 minecraft:diamond]", player().m_150109_().contents().toString());
         assertEquals(7, player().f_36078_);
         assertEquals(42, player().m_36344_());
@@ -41,7 +41,7 @@ class InfiniteWorldTest extends GameTest {
 
     @Test
     void elsewhereDeathDropsTheItemsAndHittingHerobrineSendsThePlayerThere() {
-        run("tp 0.5 64 0.5 0 0", "give minecraft:apple 3", "kill");
+        run("tp 0.5 64 0.5 0 0", "give minecraft:apple 3", "kill", "tick");
         assertTrue(player().m_150109_().contents().isEmpty());
         assertTrue(level().entities().stream().anyMatch(e -> e instanceof ItemEntity));
         run("/pelvovio-testing mob herobrine", "tp 3.5 64 1.5 -68 0");

@@ -6,8 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
+@TestMethodOrder(MethodOrderer.MethodName.class)
 class TextureCollapseTest extends GameTest {
     @BeforeAll
     static void start() throws Exception {
@@ -16,6 +19,14 @@ class TextureCollapseTest extends GameTest {
 
     static long checkerboard() {
         return level().placedBlocks().values().stream().filter(s -> s.m_60713_(Blocks.f_50544_) || s.m_60713_(Blocks.f_50505_)).count();
+    }
+
+    @Test
+    void a_collapseStartsByItself6000TicksAfterTheFirstLevelTick() {
+        assertFalse(run("tick 6000").contains("texture lost"));
+        assertTrue(run("tick").contains("texture lost"));
+        assertEquals(6001, level().m_46467_());
+        run("tick 201");
     }
 
     @Test

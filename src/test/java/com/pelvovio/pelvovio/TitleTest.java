@@ -23,12 +23,14 @@ class TitleTest extends GameTest {
     }
 
     @Test
-    void warningShowsOnceAndOnlyOkayClosesItThenQuitIsLockedAndTheMenuGlitches() {
+    void warningShowsOnceAndOnlyOkayClosesItThenQuitIsLockedAndTheMenuGlitches() throws Exception {
         run("tick");
         assertInstanceOf(EpilepsyWarningScreen.class, game.minecraft().f_91080_);
         assertTrue(frameText().containsAll(List.of("EPILEPSY WARNING", "This mod contains flashing visuals, sudden overlays,",
                 "Play carefully. Headphones are not recommended.")));
-        game.minecraft().f_91080_.m_7933_(256, 0, 0);
+        xdotool("search", "--name", "Minecraft", "windowfocus", "--sync");
+        xdotool("key", "Escape");
+        run("tick");
         assertInstanceOf(EpilepsyWarningScreen.class, game.minecraft().f_91080_);
         run("click Okay", "tick 5");
         assertInstanceOf(TitleScreen.class, game.minecraft().f_91080_);

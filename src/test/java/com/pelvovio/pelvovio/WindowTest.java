@@ -31,14 +31,6 @@ class WindowTest extends GameTest {
         return game.minecraft().m_91268_().m_85439_();
     }
 
-    static void xdotool(String... args) throws Exception {
-        String[] command = new String[args.length + 1];
-        command[0] = "xdotool";
-        System.arraycopy(args, 0, command, 1, args.length);
-        new ProcessBuilder(command).start().waitFor();
-        Thread.sleep(200);
-    }
-
     @Test
     void b_steveShowsInTheTabListWhileTabIsHeld() throws Exception {
         run("time 120000", "tick 40");

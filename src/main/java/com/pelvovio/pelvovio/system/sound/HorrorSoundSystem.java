@@ -143,7 +143,7 @@ public final class HorrorSoundSystem {
     private void playDistantFootstep(Minecraft minecraft, LocalPlayer player, RandomSource random) {
         double angle = Math.toRadians(player.m_146908_() + 160.0F + random.m_188503_(40));
         double distance = 2.5 + random.m_188500_() * 2.0;
-        double x = player.m_20185_() + Math.sin(angle) * distance;
+        double x = player.m_20185_() - Math.sin(angle) * distance;
         double z = player.m_20189_() + Math.cos(angle) * distance;
 
         if (random.m_188499_()) {
@@ -174,7 +174,7 @@ public final class HorrorSoundSystem {
     private void playHerobrinePresence(Minecraft minecraft, LocalPlayer player, RandomSource random) {
         double angle = Math.toRadians(player.m_146908_() + 140.0F + random.m_188503_(80));
         double distance = 3.0 + random.m_188500_() * 3.0;
-        double x = player.m_20185_() + Math.sin(angle) * distance;
+        double x = player.m_20185_() - Math.sin(angle) * distance;
         double z = player.m_20189_() + Math.cos(angle) * distance;
 
         if (random.m_188499_()) {

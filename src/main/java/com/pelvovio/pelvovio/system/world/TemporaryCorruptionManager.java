@@ -157,7 +157,7 @@ public final class TemporaryCorruptionManager {
 
     private void tickTextureDecay(ServerLevel level) {
         long gameTime = level.m_46467_();
-        long nextTick = nextTextureDecayTick.getOrDefault(level.m_46472_(), gameTime + TEXTURE_DECAY_INTERVAL);
+        long nextTick = nextTextureDecayTick.computeIfAbsent(level.m_46472_(), key -> gameTime + TEXTURE_DECAY_INTERVAL);
         if (gameTime < nextTick) {
             return;
         }

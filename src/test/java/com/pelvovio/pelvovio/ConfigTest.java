@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 class ConfigTest extends GameTest {
     @BeforeAll
     static void start() throws Exception {
-        enterWorld("[world_events]", "countdownSeconds = 500", "caveSeekerRushDamage = 3.0");
+        enterWorld("[world_events]", "countdownSeconds = 500");
     }
 
     @Test
@@ -24,11 +24,5 @@ class ConfigTest extends GameTest {
         assertTrue(file.contains("#Chance every 2 seconds at night to spawn CaveSeeker"));
         assertTrue(file.contains("countdownSeconds = 60"));
         assertEquals(60, PelvoVioConfig.countdownSeconds());
-    }
-
-    @Test
-    void editedRushDamageIsWhatTheCaveSeekerDeals() {
-        run("/pelvovio-testing mob cave_seeker", "tick 2");
-        assertEquals(17.0F, player().m_21223_());
     }
 }

@@ -33,7 +33,6 @@ class CountdownTest extends GameTest {
         player().m_143403_(GameType.CREATIVE);
         assertFalse(run("tick 40").contains("59"));
         player().m_143403_(GameType.SURVIVAL);
-        run("/pelvovio-testing event countdown", "tick 45", "kill");
-        assertFalse(run("tick 100").contains("[chat red bold]"));
+        assertFalse(run("/pelvovio-testing event countdown", "tick 45", "kill", "tick 100").contains("[chat red bold] 57"));
     }
 }

@@ -40,10 +40,7 @@ abstract class GameTest {
     }
 
     static void xdotool(String... args) throws Exception {
-        String[] command = new String[args.length + 1];
-        command[0] = "xdotool";
-        System.arraycopy(args, 0, command, 1, args.length);
-        new ProcessBuilder(command).start().waitFor();
+        new ProcessBuilder(("xdotool " + String.join(" ", args)).split(" ")).start().waitFor();
         Thread.sleep(200);
     }
 

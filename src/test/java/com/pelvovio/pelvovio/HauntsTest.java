@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 class HauntsTest extends GameTest {
     @BeforeAll
     static void start() throws Exception {
-        enterWorld();
+        enterWorld("[world_events]", "caveSeekerRushDamage = 3.0");
     }
 
     @BeforeEach
@@ -39,7 +39,7 @@ class HauntsTest extends GameTest {
         assertTrue(seeker.isRushing());
         assertTrue(game.minecraft().f_91073_.entities().stream().anyMatch(e -> e instanceof CaveSeekerEntity c && c.isRushing()));
         String said = run("tick");
-        assertEquals(10.0F, player().m_21223_());
+        assertEquals(17.0F, player().m_21223_());
         assertEquals(80, player().m_21221_().get(MobEffects.f_216964_).m_19557_(), 1);
         assertEquals(40, player().m_21221_().get(MobEffects.f_19610_).m_19557_(), 1);
         assertEquals(4, player().m_21221_().get(MobEffects.f_19597_).m_19564_());
@@ -47,7 +47,7 @@ class HauntsTest extends GameTest {
         player().m_143403_(GameType.SPECTATOR);
         run("/pelvovio-testing mob cave_seeker", "tick 3");
         assertFalse(newest(CaveSeekerEntity.class).isRushing());
-        assertEquals(10.0F, player().m_21223_());
+        assertEquals(17.0F, player().m_21223_());
         player().m_143403_(GameType.SURVIVAL);
     }
 

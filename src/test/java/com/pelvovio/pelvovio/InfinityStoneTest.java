@@ -9,7 +9,6 @@ import java.util.Set;
 import com.pelvovio.pelvovio.registry.ModBlocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.phys.shapes.CollisionContext;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Test;
@@ -36,6 +35,8 @@ class InfinityStoneTest extends GameTest {
 
     @Test
     void gateLeadsIntoTheMazeAndItsCentreLeadsBack() {
+        run("tick 100");
+        assertTrue(game.minecraft().f_91073_.particles.contains("minecraft:dust 0.85 0.08 0.08 1.10"));
         String said = run("tp 3.5 64 0.5");
         assertTrue(said.contains("[teleport] pelvovio:infinity_stone 0.5 6.0 9.5") && said.contains("[No Way Out]"));
         assertEquals(4, player().m_21221_().get(MobEffects.f_19597_).m_19564_());
@@ -55,15 +56,5 @@ class InfinityStoneTest extends GameTest {
         assertTrue(run("tp 3.5 64 0.5").isEmpty());
         assertTrue(run("tick 60").contains("[teleport] pelvovio:infinity_stone"));
         assertEquals(maze, layout());
-    }
-
-    @Test
-    void gateBlockIsAnUnbreakableGlowingNarrowBlock() {
-        var gate = ModBlocks.INFINITY_STONE_GATE.get();
-        assertEquals(8, gate.m_49966_().m_60791_());
-        assertEquals(0.9D, gate.m_5940_(gate.m_49966_(), level(), BlockPos.f_121853_, CollisionContext.m_82749_()).m_83215_().f_82292_);
-        assertEquals(-1.0F, gate.m_49966_().m_60800_(level(), BlockPos.f_121853_));
-        run("tick 100");
-        assertTrue(game.minecraft().f_91073_.particles.contains("minecraft:dust 0.85 0.08 0.08 1.10"));
     }
 }

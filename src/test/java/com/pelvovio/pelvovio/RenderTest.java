@@ -44,7 +44,11 @@ class RenderTest extends GameTest {
         List<BufferBuilder.Vertex> idle = draw(seeker);
         float top = (float) idle.stream().mapToDouble(v -> v.y()).max().getAsDouble();
         assertEquals(0.9F * 4.0F, top, 0.01F);
-        seeker.copyPosition(level().entities().get(0));
-        assertNotEquals(idle, draw(seeker));
+        player().m_143403_(GameType.SURVIVAL);
+        run("tp 0.5 64 -12.5", "tick");
+        Entity rushing = level().entities().get(0);
+        seeker.m_20256_(rushing.m_20184_());
+        seeker.f_19797_ = rushing.f_19797_;
+        assertNotEquals(draw(seeker), draw(rushing));
     }
 }

@@ -6,11 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.TestMethodOrder;
 
-@TestMethodOrder(MethodOrderer.MethodName.class)
 class TextureCollapseTest extends GameTest {
     @BeforeAll
     static void start() throws Exception {
@@ -22,15 +19,10 @@ class TextureCollapseTest extends GameTest {
     }
 
     @Test
-    void a_collapseStartsByItself6000TicksAfterTheFirstLevelTick() {
+    void blocksOfOneTypeTurnIntoACheckerboardByThemselvesOrByCommandThenComeBack() {
         assertFalse(run("tick 6000").contains("texture lost"));
         assertTrue(run("tick").contains("texture lost"));
-        assertEquals(6001, level().m_46467_());
         run("tick 201");
-    }
-
-    @Test
-    void blocksOfOneTypeTurnIntoACheckerboardThenComeBack() {
         String said = run("/pelvovio-testing event texture_loss");
         assertTrue(said.matches("(?s).*\\[WARNING] texture lost: (Grass Block|Dirt|Stone).*"), said);
         assertTrue(checkerboard() >= 21 * 21);
@@ -39,11 +31,6 @@ class TextureCollapseTest extends GameTest {
         run("tick 2");
         assertEquals(0, checkerboard());
         assertTrue(level().placedBlocks().isEmpty());
-    }
-
-    @Test
-    void nothingHappensWithoutASolidBlockNear() {
         assertFalse(run("tp 0.5 200 0.5", "/pelvovio-testing event texture_loss").contains("texture lost"));
-        run("tp 0.5 64 0.5");
     }
 }

@@ -28,8 +28,7 @@ class TitleTest extends GameTest {
         assertInstanceOf(EpilepsyWarningScreen.class, game.minecraft().f_91080_);
         assertTrue(frameText().containsAll(List.of("EPILEPSY WARNING", "This mod contains flashing visuals, sudden overlays,",
                 "Play carefully. Headphones are not recommended.")));
-        xdotool("search", "--name", "Minecraft", "windowfocus", "--sync");
-        xdotool("key", "Escape");
+        xdotool("search", "--name", "Minecraft", "windowfocus", "--sync", "key", "Escape");
         run("tick");
         assertInstanceOf(EpilepsyWarningScreen.class, game.minecraft().f_91080_);
         run("click Okay", "tick 5");

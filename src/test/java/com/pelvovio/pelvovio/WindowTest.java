@@ -34,8 +34,7 @@ class WindowTest extends GameTest {
     @Test
     void b_steveShowsInTheTabListWhileTabIsHeld() throws Exception {
         run("time 120000", "tick 40");
-        xdotool("search", "--name", "Minecraft", "windowfocus", "--sync");
-        xdotool("keydown", "Tab");
+        xdotool("search", "--name", "Minecraft", "windowfocus", "--sync", "keydown", "Tab");
         run("tick");
         game.minecraft().renderFrame();
         xdotool("keyup", "Tab");

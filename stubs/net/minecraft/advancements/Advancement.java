@@ -1,17 +1,14 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.advancements.Advancement: id, title and criteria read from its JSON.
+// Stand-in for Minecraft 1.20.1's net.minecraft.advancements.Advancement: title and criteria read from its JSON.
 package net.minecraft.advancements;
 
 import java.util.List;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 
 public class Advancement {
-    private final ResourceLocation id;
     private final Component title;
     private final List<String> criteria;
 
-    public Advancement(ResourceLocation id, Component title, List<String> criteria) {
-        this.id = id;
+    public Advancement(Component title, List<String> criteria) {
         this.title = title;
         this.criteria = criteria;
     }

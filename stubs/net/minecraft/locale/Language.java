@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.locale.Language: en_us keys read from every assets/<ns>/lang/en_us.json on the classpath.
+// Stand-in for Minecraft 1.20.1's net.minecraft.locale.Language: en_us keys read from assets/<ns>/lang/en_us.json on the classpath, for minecraft and each loaded mod.
 package net.minecraft.locale;
 
 import com.google.gson.JsonObject;
@@ -6,9 +6,12 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import net.minecraftforge.fml.ModList;
 
 public class Language {
     private static Language instance;
@@ -24,7 +27,9 @@ public class Language {
 
     private void load() {
         try {
-            for (String ns : new String[]{"minecraft", "pelvovio"}) {
+            List<String> namespaces = new ArrayList<>(List.of("minecraft"));
+            namespaces.addAll(ModList.get().modIds());
+            for (String ns : namespaces) {
                 Enumeration<URL> urls = getClass().getClassLoader().getResources("assets/" + ns + "/lang/en_us.json");
                 while (urls.hasMoreElements()) {
                     try (InputStreamReader reader = new InputStreamReader(urls.nextElement().openStream(), StandardCharsets.UTF_8)) {

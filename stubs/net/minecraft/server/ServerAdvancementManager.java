@@ -26,7 +26,7 @@ public class ServerAdvancementManager {
                         ? Component.m_237115_(t.getAsJsonObject().get("translate").getAsString())
                         : Component.m_237113_(t.getAsJsonObject().get("text").getAsString());
             }
-            return new Advancement(key, title, new ArrayList<>(json.getAsJsonObject("criteria").keySet()));
+            return new Advancement(title, new ArrayList<>(json.getAsJsonObject("criteria").keySet()));
         });
     }
 }

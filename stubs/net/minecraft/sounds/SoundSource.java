@@ -2,5 +2,5 @@
 package net.minecraft.sounds;
 
 public enum SoundSource {
-    MASTER, MUSIC, WEATHER, BLOCKS, HOSTILE, PLAYERS, AMBIENT
+    MUSIC, WEATHER, BLOCKS, HOSTILE, AMBIENT
 }

@@ -3,6 +3,7 @@ package net.minecraftforge.fml;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import net.minecraftforge.forgespi.language.IModFileInfo;
 
 public class ModList {
@@ -11,6 +12,10 @@ public class ModList {
 
     public static ModList get() {
         return INSTANCE;
+    }
+
+    public Set<String> modIds() {
+        return files.keySet();
     }
 
     public IModFileInfo getModFileById(String modid) {

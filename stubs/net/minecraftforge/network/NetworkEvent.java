@@ -7,14 +7,11 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class NetworkEvent extends Event {
     public static class Context {
-        private boolean packetHandled;
-
         public CompletableFuture<Void> enqueueWork(Runnable work) {
             return CompletableFuture.runAsync(work, Minecraft.m_91087_()::m_6937_);
         }
 
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
     }
 }

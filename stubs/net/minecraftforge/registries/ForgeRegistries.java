@@ -55,10 +55,5 @@ public class ForgeRegistries {
         public ResourceLocation getKey(V value) {
             return values.keySet().stream().filter(k -> values.get(k) == value).findFirst().orElse(null);
         }
-
-        @Override
-        public Collection<V> getValues() {
-            return values.values();
-        }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.20.1's net.minecraftforge.registries.IForgeRegistry.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import net.minecraft.resources.ResourceLocation;
 
 public interface IForgeRegistry<V> {
@@ -12,6 +11,4 @@ public interface IForgeRegistry<V> {
     V getValue(ResourceLocation key);
 
     ResourceLocation getKey(V value);
-
-    Collection<V> getValues();
 }

@@ -8,21 +8,15 @@ import java.util.Map;
 public class CommandContext<S> {
     private final Map<String, Object> arguments = new HashMap<>();
     private final S source;
-    private final String input;
     private CommandNode<S> node;
 
     public CommandContext(S source, String input, CommandNode<S> node) {
         this.source = source;
-        this.input = input;
         this.node = node;
     }
 
     public S getSource() {
         return source;
-    }
-
-    public String getInput() {
-        return input;
     }
 
     public <V> V getArgument(String name, Class<V> clazz) {

@@ -5,7 +5,5 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public interface PackResources {
-    String m_5542_(); // packId
-
     InputStream getRootResource(String file) throws IOException;
 }

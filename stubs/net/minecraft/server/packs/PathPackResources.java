@@ -7,17 +7,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 public class PathPackResources implements PackResources {
-    private final String name;
     private final Path root;
 
     public PathPackResources(String name, Path root, boolean isBuiltin) {
-        this.name = name;
         this.root = root;
-    }
-
-    @Override
-    public String m_5542_() { // packId
-        return name;
     }
 
     @Override

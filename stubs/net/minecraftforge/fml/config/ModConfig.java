@@ -22,5 +22,5 @@ public class ModConfig {
         return modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml";
     }
 
-    public enum Type { COMMON, CLIENT, SERVER }
+    public enum Type { COMMON }
 }

@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityRenderer<T extends Entity> {
-    protected float f_114477_; // shadowRadius
     public ResourceLocation lastTexture;
 
     public abstract ResourceLocation m_5478_(T entity); // getTextureLocation

@@ -12,7 +12,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 
     public LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
         this.model = model;
-        this.f_114477_ = shadowRadius;
     }
 
     @Override

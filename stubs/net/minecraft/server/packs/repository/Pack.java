@@ -12,21 +12,17 @@ import org.slf4j.LoggerFactory;
 
 public class Pack {
     private final String id;
-    private final Component title;
-    private final String description;
 
-    private Pack(String id, Component title, String description) {
+    private Pack(String id) {
         this.id = id;
-        this.title = title;
-        this.description = description;
     }
 
     public static Pack m_245429_(String id, Component title, boolean required, ResourcesSupplier resources, PackType type,
                                  Position position, PackSource source) { // readMetaAndCreate
         try (InputStream in = resources.m_247679_(id).getRootResource("pack.mcmeta")) {
-            String description = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+            JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
                     .getAsJsonObject("pack").get("description").getAsString();
-            return new Pack(id, title, description);
+            return new Pack(id);
         } catch (Exception e) {
             LoggerFactory.getLogger(Pack.class).warn("Missing metadata in pack {}", id);
             return null;
@@ -37,12 +33,8 @@ public class Pack {
         return id;
     }
 
-    public String description() {
-        return description;
-    }
-
     public enum Position {
-        TOP, BOTTOM
+        TOP
     }
 
     public interface ResourcesSupplier {

@@ -2,16 +2,5 @@
 package net.minecraft.world.level.block;
 
 public class SoundType {
-    public static final SoundType STONE = new SoundType("stone");
-    public static final SoundType f_222473_ = new SoundType("sculk"); // SCULK
-    private final String name;
-
-    private SoundType(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
+    public static final SoundType f_222473_ = new SoundType(); // SCULK
 }

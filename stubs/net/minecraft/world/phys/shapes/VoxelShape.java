@@ -10,10 +10,6 @@ public class VoxelShape {
         this.box = box;
     }
 
-    public AABB m_83215_() { // bounds
-        return box;
-    }
-
     public boolean isFullBlock() {
         return box.f_82288_ <= 0 && box.f_82289_ <= 0 && box.f_82290_ <= 0 && box.f_82291_ >= 1 && box.f_82292_ >= 1 && box.f_82293_ >= 1;
     }

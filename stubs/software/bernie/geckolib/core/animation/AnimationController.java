@@ -5,10 +5,7 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationController<T extends GeoAnimatable> {
-    public final AnimationStateHandler<T> handler;
-
     public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> handler) {
-        this.handler = handler;
     }
 
     public interface AnimationStateHandler<A extends GeoAnimatable> {

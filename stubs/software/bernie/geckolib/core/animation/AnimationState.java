@@ -5,10 +5,7 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationState<T extends GeoAnimatable> {
-    public RawAnimation animation;
-
     public PlayState setAndContinue(RawAnimation animation) {
-        this.animation = animation;
         return PlayState.CONTINUE;
     }
 }

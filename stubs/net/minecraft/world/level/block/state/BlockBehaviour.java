@@ -35,10 +35,7 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         float hardness;
-        float resistance;
         ToIntFunction<BlockState> lightEmission = state -> 0;
-        SoundType soundType = SoundType.STONE;
-        boolean hasLoot = true;
         boolean canOcclude = true;
         boolean hasCollision = true;
         boolean air;
@@ -50,7 +47,6 @@ public abstract class BlockBehaviour {
 
         public Properties m_60913_(float hardness, float resistance) { // strength
             this.hardness = hardness;
-            this.resistance = resistance;
             return this;
         }
 
@@ -60,12 +56,10 @@ public abstract class BlockBehaviour {
         }
 
         public Properties m_60918_(SoundType soundType) { // sound
-            this.soundType = soundType;
             return this;
         }
 
         public Properties m_222994_() { // noLootTable
-            this.hasLoot = false;
             return this;
         }
 

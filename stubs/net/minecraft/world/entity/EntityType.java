@@ -50,12 +50,12 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-            private float width = 0.6F;
+        private float width = 0.6F;
         private float height = 1.8F;
 
         private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            }
+        }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { // of
             return new Builder<>(factory);

@@ -34,7 +34,6 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties {
-        float hardness;
         ToIntFunction<BlockState> lightEmission = state -> 0;
         boolean canOcclude = true;
         boolean hasCollision = true;
@@ -46,7 +45,6 @@ public abstract class BlockBehaviour {
         }
 
         public Properties m_60913_(float hardness, float resistance) { // strength
-            this.hardness = hardness;
             return this;
         }
 
@@ -111,10 +109,6 @@ public abstract class BlockBehaviour {
 
         public boolean blocksMotion() {
             return f_61112_.properties().hasCollision;
-        }
-
-        public float m_60800_(BlockGetter getter, BlockPos pos) { // getDestroySpeed
-            return f_61112_.properties().hardness;
         }
 
         public int m_60791_() { // getLightEmission

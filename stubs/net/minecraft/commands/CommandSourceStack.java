@@ -25,6 +25,11 @@ public class CommandSourceStack {
         return server;
     }
 
+    public boolean m_6761_(int level) { // hasPermission
+        // The integrated server's owner, its first player, plays with cheats on (level 4); anyone else has level 0
+        return (server != null && server.m_6846_().m_11314_().indexOf(entity) == 0 ? 4 : 0) >= level;
+    }
+
     public void m_81352_(Component message) { // sendFailure
         if (entity instanceof Player player) {
             player.m_5661_(Component.m_237113_(message.getString()).m_130940_(ChatFormatting.RED), false);

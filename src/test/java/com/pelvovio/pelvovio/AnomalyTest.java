@@ -45,5 +45,12 @@ class AnomalyTest extends GameTest {
         assertEquals(1, gates().size());
         run("tick 440");
         assertTrue(gates().stream().noneMatch(gate::equals));
+        run("/pelvovio-testing event infinite_world");
+        for (int i = 0; i < 5 && gates().isEmpty(); i++) {
+            run("tick 80");
+        }
+        BlockPos away = gates().get(0);
+        run("tick 440");
+        assertTrue(gates().stream().noneMatch(away::equals));
     }
 }

@@ -8,6 +8,10 @@ import java.nio.file.Files;
 import java.util.List;
 import com.pelvovio.pelvovio.entity.AbstractHauntEntity;
 import com.pelvovio.pelvovio.entity.HerobrineEntity;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import org.junit.jupiter.api.BeforeAll;
@@ -56,6 +60,13 @@ class CommandsTest extends GameTest {
         String said = run("fill 0 64 -4 0 64 -4 minecraft:stone", "/pelvovio-testing event herobrine_behind");
         assertFalse(said.contains("Spawned Herobrine behind the player."));
         run("fill 0 64 -4 0 64 -4 minecraft:air");
+    }
+
+    @Test
+    void otherPlayersMayNotRunTheTestingCommand() {
+        MinecraftServer server = game.minecraft().m_91092_();
+        ServerPlayer guest = new ServerPlayer(server, level(), "Guest", new PlayerAdvancements(server));
+        assertEquals(0, server.m_129892_().m_230957_(new CommandSourceStack(guest, server), "pelvovio-testing mob herobrine Dev"));
     }
 
     @Test

@@ -45,6 +45,6 @@ class InfiniteWorldTest extends GameTest {
         assertTrue(player().m_150109_().contents().isEmpty());
         assertTrue(level().entities().stream().anyMatch(e -> e instanceof ItemEntity));
         run("/pelvovio-testing mob herobrine", "tp 3.5 64 1.5 -68 0");
-        assertTrue(run("attack").contains("[teleport] pelvovio:infinite_world"));
+        assertTrue(run("attack").contains("[teleport] pelvovio:infinite_world 0.5 3.0 0.5"));
     }
 }

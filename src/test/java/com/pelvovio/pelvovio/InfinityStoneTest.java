@@ -54,7 +54,7 @@ class InfinityStoneTest extends GameTest {
         assertEquals(maze.chars().filter(c -> c == '.').count(), reached.size());
         assertTrue(run("tick 60", "tp 0.5 4.9 0.5").contains("[teleport] minecraft:overworld 0.5 66.0 0.5"));
         assertTrue(run("tp 3.5 64 0.5").isEmpty());
-        assertTrue(run("tick 60").contains("[teleport] pelvovio:infinity_stone"));
+        assertTrue(run("tick 60").contains("[teleport] pelvovio:infinity_stone 0.5 6.0 9.5"));
         assertEquals(maze, layout());
     }
 }

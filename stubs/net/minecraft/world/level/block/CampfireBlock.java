@@ -5,7 +5,7 @@ import java.util.Map;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.Property;
 
-public class CampfireBlock extends Block {
+public class CampfireBlock extends Block implements EntityBlock {
     public static final BooleanProperty f_51227_ = BooleanProperty.m_61465_("lit"); // LIT
 
     public CampfireBlock(Properties properties) {

@@ -33,7 +33,7 @@ public final class PelvoVioCommands {
         CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
 
         dispatcher.register(Commands.m_82127_("pelvovio-testing")
-                .requires(source -> source.m_81373_() instanceof ServerPlayer)
+                .requires(source -> source.m_6761_(2) && source.m_81373_() instanceof ServerPlayer)
                 .then(Commands.m_82127_("mob")
                         .then(targetedPlayerAction("cave_seeker", PelvoVioCommands::spawnCaveSeeker, "Spawned CaveSeeker."))
                         .then(targetedPlayerAction("herobrine", PelvoVioCommands::spawnHerobrine, "Spawned Herobrine."))

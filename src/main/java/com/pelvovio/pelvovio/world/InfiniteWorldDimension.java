@@ -50,6 +50,10 @@ public final class InfiniteWorldDimension {
     // Builds a small platform at the world origin surface
     private static BlockPos ensureSpawn(ServerLevel level) {
         BlockPos center = level.m_5452_(Heightmap.Types.WORLD_SURFACE, BlockPos.f_121853_).m_7494_();
+        // The platform of an earlier visit is the surface now: build it on the same spot again
+        if (level.m_8055_(center.m_7918_(0, -2, 0)).m_60713_(Blocks.f_50493_)) {
+            center = center.m_7495_();
+        }
         for (int x = -2; x <= 2; x++) {
             for (int z = -2; z <= 2; z++) {
                 level.m_46597_(center.m_7918_(x, -2, z), Blocks.f_50752_.m_49966_());

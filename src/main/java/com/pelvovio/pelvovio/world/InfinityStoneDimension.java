@@ -55,6 +55,10 @@ public final class InfinityStoneDimension {
 
     private static BlockPos ensureInfinityStoneSpawn(ServerLevel level) {
         BlockPos base = level.m_5452_(Heightmap.Types.WORLD_SURFACE, BlockPos.f_121853_).m_7494_();
+        // The gate of a maze built before is the surface now: build over the same floor again
+        if (level.m_8055_(base.m_7918_(0, -2, 0)).m_60713_(ModBlocks.INFINITY_STONE_GATE.get())) {
+            base = base.m_7495_();
+        }
         int half = MAZE_CELLS;
         int floorY = base.m_123342_() - 1;
         boolean[][] passable = carveMaze(level);

@@ -8,6 +8,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -101,6 +102,10 @@ public abstract class BlockBehaviour {
 
         public boolean m_60815_() { // canOcclude
             return f_61112_.properties().canOcclude;
+        }
+
+        public boolean m_155947_() { // hasBlockEntity
+            return f_61112_ instanceof EntityBlock;
         }
 
         public boolean m_247087_() { // canBeReplaced

@@ -30,7 +30,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public final class AnomalyEventManager {
     public static final AnomalyEventManager INSTANCE = new AnomalyEventManager();
 
-    private final Map<BlockPos, Long> temporaryGates = new HashMap<>();
+    private final Map<ResourceKey<Level>, Map<BlockPos, Long>> temporaryGates = new HashMap<>();
     private final Map<ResourceKey<Level>, Long> forcedNightUntil = new HashMap<>();
 
     private AnomalyEventManager() {
@@ -93,7 +93,7 @@ public final class AnomalyEventManager {
         }
 
         ServerLevel level = (ServerLevel) event.level;
-        Iterator<Map.Entry<BlockPos, Long>> iterator = temporaryGates.entrySet().iterator();
+        Iterator<Map.Entry<BlockPos, Long>> iterator = temporaryGates.computeIfAbsent(level.m_46472_(), key -> new HashMap<>()).entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<BlockPos, Long> entry = iterator.next();
             if (level.m_46467_() >= entry.getValue()) {
@@ -142,7 +142,7 @@ public final class AnomalyEventManager {
             }
         }
 
-        temporaryGates.put(pos.m_7949_(), level.m_46467_() + 260L + random.m_188503_(180));
+        temporaryGates.computeIfAbsent(level.m_46472_(), key -> new HashMap<>()).put(pos.m_7949_(), level.m_46467_() + 260L + random.m_188503_(180));
         player.m_7292_(new MobEffectInstance(MobEffects.f_19604_, 60, 0, false, false, false));
         level.m_5594_(null, pos, SoundEvents.f_12377_.m_203334_(), SoundSource.BLOCKS, 0.7F, 0.55F + random.m_188501_() * 0.2F);
     }

@@ -114,7 +114,7 @@ public final class TemporaryCorruptionManager {
         if (state.m_60713_(Blocks.f_50705_) || state.m_60713_(Blocks.f_50741_) || state.m_60713_(Blocks.f_50742_) || state.m_60713_(Blocks.f_50743_)) {
             return random.m_188499_() ? Blocks.f_50197_.m_49966_() : Blocks.f_50655_.m_49966_();
         }
-        if (state.m_60815_()) {
+        if (state.m_60815_() && !state.m_155947_()) {
             return random.m_188499_() ? Blocks.f_50330_.m_49966_() : Blocks.f_152550_.m_49966_();
         }
         return null;
@@ -150,8 +150,8 @@ public final class TemporaryCorruptionManager {
             }
             if (level.m_46749_(entry.getKey())) {
                 level.m_7731_(entry.getKey(), entry.getValue().originalState(), 3);
+                iterator.remove();
             }
-            iterator.remove();
         }
     }
 
@@ -182,7 +182,7 @@ public final class TemporaryCorruptionManager {
         for (int attempt = 0; attempt < 20 && chosenState == null; attempt++) {
             BlockPos pos = player.m_20183_().m_7918_(level.f_46441_.m_188503_(radius * 2 + 1) - radius, level.f_46441_.m_188503_(7) - 3, level.f_46441_.m_188503_(radius * 2 + 1) - radius);
             BlockState state = level.m_8055_(pos);
-            if (!state.m_60795_() && state.m_60815_()) {
+            if (!state.m_60795_() && state.m_60815_() && !state.m_155947_()) {
                 chosenState = state;
             }
         }

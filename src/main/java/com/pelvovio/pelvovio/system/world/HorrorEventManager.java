@@ -18,7 +18,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.event.TickEvent;
@@ -99,7 +98,7 @@ public final class HorrorEventManager {
             return;
         }
 
-        CaveSeekerEntity entity = (CaveSeekerEntity) ((EntityType) ModEntities.CAVE_SEEKER.get()).m_20615_(level);
+        CaveSeekerEntity entity = ModEntities.CAVE_SEEKER.get().m_20615_(level);
         if (entity == null) {
             return;
         }
@@ -127,7 +126,7 @@ public final class HorrorEventManager {
             return;
         }
 
-        HerobrineEntity entity = (HerobrineEntity) ((EntityType) ModEntities.HEROBRINE.get()).m_20615_(level);
+        HerobrineEntity entity = ModEntities.HEROBRINE.get().m_20615_(level);
         if (entity == null) {
             return;
         }
@@ -142,7 +141,7 @@ public final class HorrorEventManager {
         if (spawnPos == null) {
             return false;
         }
-        HerobrineEntity entity = (HerobrineEntity) ((EntityType) ModEntities.HEROBRINE.get()).m_20615_(level);
+        HerobrineEntity entity = ModEntities.HEROBRINE.get().m_20615_(level);
         if (entity == null) {
             return false;
         }
@@ -158,7 +157,7 @@ public final class HorrorEventManager {
         if (spawnPos == null) {
             return false;
         }
-        CorruptedSteveEntity entity = (CorruptedSteveEntity) ((EntityType) ModEntities.CORRUPTED_STEVE.get()).m_20615_(level);
+        CorruptedSteveEntity entity = ModEntities.CORRUPTED_STEVE.get().m_20615_(level);
         if (entity == null) {
             return false;
         }

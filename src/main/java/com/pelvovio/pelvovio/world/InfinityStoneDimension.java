@@ -106,7 +106,7 @@ public final class InfinityStoneDimension {
         int gridSize = MAZE_CELLS * 2 + 1;
         boolean[][] passable = new boolean[gridSize][gridSize];
         boolean[][] visited = new boolean[MAZE_CELLS][MAZE_CELLS];
-        int[][] dirX = {{0, 1}, {1, 0}, {0, -1}, {-1, 0}};
+        int[][] offsets = {{0, 1}, {1, 0}, {0, -1}, {-1, 0}};
         int center = MAZE_CELLS / 2;
 
         ArrayDeque<int[]> stack = new ArrayDeque<>();
@@ -117,7 +117,7 @@ public final class InfinityStoneDimension {
 
         while (!stack.isEmpty()) {
             int[] current = stack.peek();
-            List<int[]> directions = new ArrayList<>(List.of(dirX[0], dirX[1], dirX[2], dirX[3]));
+            List<int[]> directions = new ArrayList<>(List.of(offsets[0], offsets[1], offsets[2], offsets[3]));
             Collections.shuffle(directions, random);
             boolean advanced = false;
 

@@ -213,8 +213,8 @@ public final class FakeErrorSystem {
         );
         if (!nearbySeekers.isEmpty()) {
             CaveSeekerEntity focus = nearbySeekers.get(0);
-            boolean visiblyTricked = focus.isRushing() || focus.m_20280_(player) < 16.0D;
-            if (visiblyTricked && caveJumpscareCooldown == 0) {
+            boolean closeOrRushing = focus.isRushing() || focus.m_20280_(player) < 16.0D;
+            if (closeOrRushing && caveJumpscareCooldown == 0) {
                 triggerCaveSeekerJumpscare(player, random);
                 caveJumpscareCooldown = 70;
             }

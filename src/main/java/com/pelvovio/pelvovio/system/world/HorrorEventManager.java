@@ -63,7 +63,7 @@ public final class HorrorEventManager {
         int maxSeekers = Math.min(3, 1 + CorruptionScaler.elapsedDays(level) / 5);
 
         if (isDeepUnderground(level, player) && nearbySeekers.size() < maxSeekers && random.m_188500_() < spawnChance) {
-            spawnForPlayer(level, player, random);
+            spawnCaveSeeker(level, player, random);
         }
         if (level.m_46462_() && nearbyCorruptedSteves.isEmpty() && random.m_188500_() < CorruptionScaler.scaleChance(level, PelvoVioConfig.nightSpawnChance() * 0.42)) {
             spawnCorruptedSteve(level, player, random);
@@ -92,7 +92,7 @@ public final class HorrorEventManager {
         }
     }
 
-    private void spawnForPlayer(ServerLevel level, ServerPlayer player, RandomSource random) {
+    private void spawnCaveSeeker(ServerLevel level, ServerPlayer player, RandomSource random) {
         BlockPos spawnPos = positionInMine(level, player, random);
         if (spawnPos == null) {
             return;

@@ -202,7 +202,7 @@ public final class FakeErrorSystem {
 
         if (minecraft.m_91104_()) return;
 
-        int days = (int) (minecraft.f_91073_.m_46468_() / 24000L);
+        int days = CorruptionScaler.elapsedDays(minecraft.f_91073_);
         if (days < 5) return;
 
         float pressure = horrorPressure(player);

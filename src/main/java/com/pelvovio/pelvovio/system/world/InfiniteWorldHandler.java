@@ -35,7 +35,7 @@ public final class InfiniteWorldHandler {
             newPlayer.m_36397_(original.m_36344_());
             newPlayer.m_36324_().m_38705_(original.m_36324_().m_38702_());
             newPlayer.m_36324_().m_38717_(original.m_36324_().m_38722_());
-            newPlayer.getPersistentData().m_128379_("pelvovio_return_from_infinite_world", true);
+            newPlayer.getPersistentData().m_128379_(InfiniteWorldDimension.RETURN_TAG, true);
         }
     }
 
@@ -44,7 +44,7 @@ public final class InfiniteWorldHandler {
         if (!(event.getEntity() instanceof ServerPlayer player)) {
             return;
         }
-        if (player.getPersistentData().m_128471_("pelvovio_return_from_infinite_world")) {
+        if (player.getPersistentData().m_128471_(InfiniteWorldDimension.RETURN_TAG)) {
             InfiniteWorldDimension.returnToOverworld(player);
         }
     }

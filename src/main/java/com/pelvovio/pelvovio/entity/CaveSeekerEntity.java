@@ -87,7 +87,7 @@ public class CaveSeekerEntity extends AbstractHauntEntity implements GeoEntity {
             this.m_6710_(player);
             this.m_21573_().m_5624_(player, 1.35D + intensityBoost);
         }
-        if (this.m_20280_(player) < 7.839999999999999D && this.rushCooldown == 0) {
+        if (this.m_20280_(player) < 2.8D * 2.8D && this.rushCooldown == 0) {
             this.rushCooldown = 120;
             player.m_7292_(new MobEffectInstance(MobEffects.f_216964_, 80, 0, false, false, false));
             player.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 40, 0, false, false, false));

@@ -85,7 +85,7 @@ public class CorruptedSteveEntity extends AbstractHauntEntity {
         }
         if (this.rushing) {
             this.m_21573_().m_5624_(player, 1.68D);
-            if (this.m_20280_(player) < 7.290000000000001D) {
+            if (this.m_20280_(player) < 2.7D * 2.7D) {
                 if (player instanceof ServerPlayer serverPlayer) {
                     NetworkHandler.sendEffect(serverPlayer, ClientEffectPacket.Effect.CORRUPTED_STEVE_JUMPSCARE);
                 }

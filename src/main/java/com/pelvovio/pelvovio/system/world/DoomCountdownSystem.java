@@ -66,8 +66,7 @@ public final class DoomCountdownSystem {
             RandomSource random = level.f_46441_;
             double chance = Math.min(0.18, 0.012 * CorruptionScaler.intensity(level));
             if (random.m_188500_() < chance) {
-                int totalSeconds = PelvoVioConfig.countdownSeconds();
-                forceCountdown(player, totalSeconds);
+                forceCountdown(player, PelvoVioConfig.countdownSeconds());
             }
         }
     }
